@@ -1,0 +1,18 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's chat component under its intermediary name, plain text only. */
+public class class_2561 {
+    private final String text;
+
+    protected class_2561(String text) {
+        this.text = text;
+    }
+
+    public static class_2561 method_43470(String text) {
+        return new class_2561(text);
+    }
+
+    public String getString() {
+        return text;
+    }
+}

@@ -1,0 +1,11 @@
+package net.minecraft.network.chat;
+
+/** Stand-in for Minecraft's chat component, plain text only. */
+public interface Component {
+
+    static MutableComponent literal(String text) {
+        return new MutableComponent(text);
+    }
+
+    String getString();
+}
