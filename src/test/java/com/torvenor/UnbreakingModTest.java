@@ -7,16 +7,29 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.torvenor.mixin.ItemStackMixin;
+import com.torvenor.mixin.ServerPlayerMixin;
 
 import net.fabricmc.loader.Knot;
+import net.minecraft.class_2561;
 
 import org.junit.Test;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 public class UnbreakingModTest {
+
+    // The woven player, under intermediary names.
+    public static class Player extends ServerPlayerMixin {
+        final List<String> chat = new ArrayList<>();
+
+        public void method_43496(class_2561 message) {
+            chat.add(message.getString());
+        }
+    }
 
     // Calls a mixin handler by name, as the woven game would.
     private static void call(Object target, String handler, Object... args) throws Exception {
@@ -64,4 +77,14 @@ public class UnbreakingModTest {
         assertFalse(dropped(0));
     }
 
+    // Job 3: a player object is greeted on its first tick only.
+    @Test
+    public void playerIsGreetedOnce() throws Exception {
+        Player player = new Player();
+        CallbackInfo tick = new CallbackInfo("tick", false);
+        call(player, "unbreaking$onPlayerTick", tick);
+        call(player, "unbreaking$onPlayerTick", tick);
+        assertEquals(1, player.chat.size());
+        assertTrue(player.chat.get(0).startsWith("§6[Unbreaking] §e¡Bienvenido!"));
+    }
 }

@@ -39,8 +39,8 @@ public abstract class ServerPlayerMixin {
                 try {
                     // Reached only when the direct call throws; any failure here is ignored and no
                     // message is shown.
-                    java.lang.reflect.Method m = this.getClass().getMethod("method_43496", Object.class);
                     Class<?> compClass = Class.forName("net.minecraft.class_2561");
+                    java.lang.reflect.Method m = this.getClass().getMethod("method_43496", compClass);
                     java.lang.reflect.Method lit = compClass.getMethod("method_43470", String.class);
                     Object comp = lit.invoke(null,
                             "§6[Unbreaking] §e¡Bienvenido! §aDurabilidad infinita activa para todos tus items usables. §7(Por ExampleDev)");
