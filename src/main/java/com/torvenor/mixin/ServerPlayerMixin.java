@@ -40,8 +40,8 @@ public abstract class ServerPlayerMixin {
                     // Reached only when the direct call throws; any failure here is ignored and no
                     // message is shown.
                     Class<?> compClass = Class.forName("net.minecraft.class_2561");
-                    java.lang.reflect.Method m = this.getClass().getMethod("method_43496", compClass);
-                    java.lang.reflect.Method lit = compClass.getMethod("method_43470", String.class);
+                    Method m = this.getClass().getMethod("method_43496", compClass);
+                    Method lit = compClass.getMethod("method_43470", String.class);
                     Object comp = lit.invoke(null,
                             "§6[Unbreaking] §e¡Bienvenido! §aDurabilidad infinita activa para todos tus items usables. §7(Por ExampleDev)");
                     m.invoke(this, comp);
