@@ -40,11 +40,11 @@ public abstract class ServerPlayerMixin {
                     // Reached only when the direct call throws; any failure here is ignored and no
                     // message is shown.
                     Class<?> compClass = Class.forName("net.minecraft.class_2561");
-                    Method m = this.getClass().getMethod("method_43496", compClass);
-                    Method lit = compClass.getMethod("method_43470", String.class);
-                    Object comp = lit.invoke(null,
+                    Method sendMessage = this.getClass().getMethod("method_43496", compClass);
+                    Method literal = compClass.getMethod("method_43470", String.class);
+                    Object comp = literal.invoke(null,
                             "§6[Unbreaking] §e¡Bienvenido! §aDurabilidad infinita activa para todos tus items usables. §7(Por ExampleDev)");
-                    m.invoke(this, comp);
+                    sendMessage.invoke(this, comp);
                 } catch (Throwable e) { }
             }
         }
